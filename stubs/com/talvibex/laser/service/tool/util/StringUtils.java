@@ -13,4 +13,8 @@ public class StringUtils {
     public static boolean isNotBlank(CharSequence cs) {
         return org.apache.commons.lang3.StringUtils.isNotBlank(cs);
     }
+
+    public static String defaultString(String str) {
+        return org.apache.commons.lang3.StringUtils.defaultString(str);
+    }
 }

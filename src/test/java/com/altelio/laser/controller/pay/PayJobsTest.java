@@ -86,6 +86,29 @@ class PayJobsTest {
     }
 
     @Test
+    void payRefusesOrderOfOtherMemberOrAlreadyProcessed() {
+        assertNull(pay.savePay(ENV, "20002", "C1", "ONLINE", "T01"));
+        assertNull(pay.saveSubPay(ENV, "20002", "C1", "S1", "ONLINE", "T01"));
+        row("contract", "contractBillcode", "C2").put("dataState", 2);
+        row("contractSub", "contractSubCode", "S1").put("dataState", 1);
+        assertNull(pay.savePay(ENV, "20001", "C2", "ONLINE", "T01"));
+        assertNull(pay.saveSubPay(ENV, "20001", "C1", "S1", "ONLINE", "T01"));
+        assertNull(tables.get("ptrade"));
+    }
+
+    @Test
+    void payReusesFinishedTradeOnlyOfSameAmount() {
+        row("contract", "contractBillcode", "C2").remove("dataBmoney");
+        row("contractSub", "contractSubCode", "S1").remove("contractSubGmoney");
+        for (String[] order : List.of(new String[] {"C1", null, "100.5"}, new String[] {"C2", null, "0"}, new String[] {"C1", "S1", "0.5"}, new String[] {"C1", "S1", "0"})) {
+            String first = order[1] == null ? pay.savePay(ENV, "20001", order[0], "ONLINE", "T01").getPtradeSeqno() : pay.saveSubPay(ENV, "20001", order[0], order[1], "ONLINE", "T01").getPtradeSeqno();
+            row("ptrade", "ptradeSeqno", first).fluentPut("dataState", 3).put("orderAmount", new BigDecimal(order[2]));
+            String again = order[1] == null ? pay.savePay(ENV, "20001", order[0], "ONLINE", "T01").getPtradeSeqno() : pay.saveSubPay(ENV, "20001", order[0], order[1], "ONLINE", "T01").getPtradeSeqno();
+            assertEquals("0".equals(order[2]), first.equals(again), String.join(",", order));
+        }
+    }
+
+    @Test
     void saveBatchPaySavesOneTradeForAllContractsOfBatch() {
         PayInfo info = pay.saveBatchPay(ENV, "20001", "BB1", "ONLINE", "T01");
         assertEquals(0, new BigDecimal(100).compareTo(info.getOrderMoney()));
@@ -107,6 +130,7 @@ class PayJobsTest {
         PayInfo info = pay.saveSubPay(ENV, "20001", "C1", "S1", "ONLINE", "T01");
         assertEquals(info.getPtradeSeqno(), row("contractSub", "contractSubCode", "S1").getString("ptradeSeqno"));
         assertEquals(0, new BigDecimal(30).compareTo(info.getOrderMoney()));
+        assertNull(pay.saveSubPay(ENV, "20001", "C9", "S1", "ONLINE", "T01"));
     }
 
     @Test

@@ -201,6 +201,9 @@ public class PayServiceRepository extends SupperFacade {
         map.put("contractBillcode", contractBillcode);
         map.put("tenantCode", tenantCode);
         OcContractReDomain ocContractReDomain = ocContractServiceRepository.getContractByCode(map);
+        if (null == ocContractReDomain) {
+            return null;
+        }
 
         PayInfo payInfo = new PayInfo();
         payInfo.setContractBlance(ocContractReDomain.getContractBlance());
@@ -224,6 +227,9 @@ public class PayServiceRepository extends SupperFacade {
         }
 
         String ptradeSeqno = getSubPay(ocContractSubReDomain, memberBcode, fchannelPmodeCode);
+        if (null == ptradeSeqno) {// 不是本人的单或已处理
+            return null;
+        }
         if (StringUtils.isBlank(ptradeSeqno)) {
             ptradeSeqno = saveSubToPay(envmap, fchannelPmodeCode, ocContractSubReDomain);
         }
@@ -239,8 +245,11 @@ public class PayServiceRepository extends SupperFacade {
                 logger.error(SYS_CODE + ".getSubPay.contract.dataState", "订单已处理，不能重复支付。状态="+ ocContractSubReDomain.getDataState());
                 return null;
             }
+            if (null == ocContractSubReDomain.getContractSubGmoney()) {
+                ocContractSubReDomain.setContractSubGmoney(BigDecimal.ZERO);
+            }
             String tenantCode = ocContractSubReDomain.getTenantCode();
-            String ptradeSeqno = ocContractSubReDomain.getPtradeSeqno();
+            String ptradeSeqno = StringUtils.defaultString(ocContractSubReDomain.getPtradeSeqno());
             PtePtradeReDomain ptePtradeReDomain;
             if (StringUtils.isNotBlank(ptradeSeqno)) {
                 Map<String, Object> map = new HashMap<String, Object>();
@@ -253,7 +262,7 @@ public class PayServiceRepository extends SupperFacade {
                 } else {// 找到不为空
                     if (PteConstants.DATA_STATE_0 != ptePtradeReDomain.getDataState() && PteConstants.DATA_STATE_1 != ptePtradeReDomain.getDataState() && PteConstants.DATA_STATE_2 != ptePtradeReDomain
                         .getDataState()) {// 不是临时、生成未审核状态
-                        if (ocContractSubReDomain.getContractSubGmoney().subtract(ptePtradeReDomain.getOrderAmount()).intValue() != 0) {
+                        if (ocContractSubReDomain.getContractSubGmoney().compareTo(ptePtradeReDomain.getOrderAmount()) != 0) {
                             ptradeSeqno = "";// 金额不一样
                         }
                     } else {
@@ -321,8 +330,11 @@ public class PayServiceRepository extends SupperFacade {
                 logger.error(SYS_CODE + ".savePay.contract.dataState", "订单已处理，不能重复支付。状态="+ ocContractReDomain.getDataState());
                 return null;
             }
+            if (null == ocContractReDomain.getDataBmoney()) {
+                ocContractReDomain.setDataBmoney(BigDecimal.ZERO);
+            }
             String tenantCode = ocContractReDomain.getTenantCode();
-            String ptradeSeqno = ocContractReDomain.getPtradeSeqno();
+            String ptradeSeqno = StringUtils.defaultString(ocContractReDomain.getPtradeSeqno());
             PtePtradeReDomain ptePtradeReDomain;
             if (StringUtils.isNotBlank(ptradeSeqno)) {
                 Map<String, Object> map = new HashMap<String, Object>();
@@ -335,7 +347,7 @@ public class PayServiceRepository extends SupperFacade {
                 } else {// 找到不为空
                     if (PteConstants.DATA_STATE_0 != ptePtradeReDomain.getDataState() && PteConstants.DATA_STATE_1 != ptePtradeReDomain.getDataState() && PteConstants.DATA_STATE_2 != ptePtradeReDomain
                         .getDataState()) {// 不是临时、生成未审核状态
-                        if (ocContractReDomain.getDataBmoney().subtract(ptePtradeReDomain.getOrderAmount()).intValue() != 0) {
+                        if (ocContractReDomain.getDataBmoney().compareTo(ptePtradeReDomain.getOrderAmount()) != 0) {
                             ptradeSeqno = "";// 金额不一样
                         }
                     } else {
@@ -358,6 +370,9 @@ public class PayServiceRepository extends SupperFacade {
         }
 
         String ptradeSeqno = getPay(ocContractReDomain, memberBcode, fchannelPmodeCode);
+        if (null == ptradeSeqno) {// 不是本人的单或已处理
+            return null;
+        }
         if (StringUtils.isBlank(ptradeSeqno)) {
             ptradeSeqno = saveToPay(envmap, contractBillcode, fchannelPmodeCode, ocContractReDomain);
         }
