@@ -96,14 +96,20 @@ class PayJobsTest {
         assertNull(tables.get("ptrade"));
     }
 
+    /** The trade of a contract's pay order, or of its sub-order's when one is named. */
+    private String payOrder(String contractBillcode, String contractSubCode) {
+        PayInfo info = contractSubCode == null ? pay.savePay(ENV, "20001", contractBillcode, "ONLINE", "T01") : pay.saveSubPay(ENV, "20001", contractBillcode, contractSubCode, "ONLINE", "T01");
+        return info.getPtradeSeqno();
+    }
+
     @Test
     void payReusesFinishedTradeOnlyOfSameAmount() {
         row("contract", "contractBillcode", "C2").remove("dataBmoney");
         row("contractSub", "contractSubCode", "S1").remove("contractSubGmoney");
         for (String[] order : List.of(new String[] {"C1", null, "100.5"}, new String[] {"C2", null, "0"}, new String[] {"C1", "S1", "0.5"}, new String[] {"C1", "S1", "0"})) {
-            String first = order[1] == null ? pay.savePay(ENV, "20001", order[0], "ONLINE", "T01").getPtradeSeqno() : pay.saveSubPay(ENV, "20001", order[0], order[1], "ONLINE", "T01").getPtradeSeqno();
+            String first = payOrder(order[0], order[1]);
             row("ptrade", "ptradeSeqno", first).fluentPut("dataState", 3).put("orderAmount", new BigDecimal(order[2]));
-            String again = order[1] == null ? pay.savePay(ENV, "20001", order[0], "ONLINE", "T01").getPtradeSeqno() : pay.saveSubPay(ENV, "20001", order[0], order[1], "ONLINE", "T01").getPtradeSeqno();
+            String again = payOrder(order[0], order[1]);
             assertEquals("0".equals(order[2]), first.equals(again), String.join(",", order));
         }
     }
