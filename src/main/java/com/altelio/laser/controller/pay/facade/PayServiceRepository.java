@@ -159,8 +159,7 @@ public class PayServiceRepository extends SupperFacade {
         if (null == ocContractReDomain || StringUtils.isBlank(fchannelPmodeCode)) {
             return null;
         }
-        PtePtradeInfoDomain ptePtradeInfoDomain;
-        ptePtradeInfoDomain = new PtePtradeInfoDomain();
+        PtePtradeInfoDomain ptePtradeInfoDomain = new PtePtradeInfoDomain();
         ptePtradeInfoDomain.setOrderOamount(ocContractReDomain.getContractMoney());
         ptePtradeInfoDomain.setOrderAmount(ocContractReDomain.getContractMoney());
         ptePtradeInfoDomain.setPartnerCode(ocContractReDomain.getMemberCode());
@@ -250,13 +249,12 @@ public class PayServiceRepository extends SupperFacade {
             }
             String tenantCode = ocContractSubReDomain.getTenantCode();
             String ptradeSeqno = StringUtils.defaultString(ocContractSubReDomain.getPtradeSeqno());
-            PtePtradeReDomain ptePtradeReDomain;
             if (StringUtils.isNotBlank(ptradeSeqno)) {
                 Map<String, Object> map = new HashMap<String, Object>();
                 map.put("contractSubCode", ocContractSubReDomain.getContractSubCode());
                 map.put("tenantCode", tenantCode);
                 map.put("ptradeSeqno", ptradeSeqno);
-                ptePtradeReDomain = ptePtradeServiceRepository.getPtradeByCode(map);
+                PtePtradeReDomain ptePtradeReDomain = ptePtradeServiceRepository.getPtradeByCode(map);
                 if (null == ptePtradeReDomain) {
                     ptradeSeqno = "";
                 } else {// 找到不为空
@@ -335,13 +333,12 @@ public class PayServiceRepository extends SupperFacade {
             }
             String tenantCode = ocContractReDomain.getTenantCode();
             String ptradeSeqno = StringUtils.defaultString(ocContractReDomain.getPtradeSeqno());
-            PtePtradeReDomain ptePtradeReDomain;
             if (StringUtils.isNotBlank(ptradeSeqno)) {
                 Map<String, Object> map = new HashMap<String, Object>();
                 map.put("contractBillcode", ocContractReDomain.getContractBillcode());
                 map.put("tenantCode", tenantCode);
                 map.put("ptradeSeqno", ptradeSeqno);
-                ptePtradeReDomain = ptePtradeServiceRepository.getPtradeByCode(map);
+                PtePtradeReDomain ptePtradeReDomain = ptePtradeServiceRepository.getPtradeByCode(map);
                 if (null == ptePtradeReDomain) {
                     ptradeSeqno = "";
                 } else {// 找到不为空
